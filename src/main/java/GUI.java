@@ -281,6 +281,10 @@ public class GUI extends JPanel {
     }
     
     void pasteButton_actionPerformed(ActionEvent e) {
+        String clipboardText = getTextFromClipboard();
+        if (clipboardText != null) {
+            inputTextField.setText(clipboardText);
+        }
         showExpressionChooser();
     }
     
