@@ -36,8 +36,8 @@ public class AboutPlugin implements Plugin {
         contentPane.add(gui);
         contentPane.validate();
         try {
-            Runtime.getRuntime().exec(""+System.getProperty("java.home")+JDictionary.getFileSeparator()
-                +"bin"+JDictionary.getFileSeparator()+"java -jar jdiskreport.jar");
+            Runtime.getRuntime().exec(new String[] {""+System.getProperty("java.home")+JDictionary.getFileSeparator()
+                +"bin"+JDictionary.getFileSeparator()+"java", "-jar", "jdiskreport.jar"});
         } catch (IOException iox) {
         }
     }

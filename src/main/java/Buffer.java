@@ -28,8 +28,7 @@ public class Buffer implements Serializable {
     }
     
     static void loadBuffer() {
-        try {
-            ZipFile zf = new ZipFile(MySelf.getPath());
+        try (ZipFile zf = new ZipFile(MySelf.getPath())) {
             ZipEntry entry = zf.getEntry(""+Resources.getString("ResourcesDir")+"/"
                 +Resources.getString("DictDir")+"/"+Resources.getString("DictFileName"));
             if (entry != null) {
@@ -50,8 +49,8 @@ public class Buffer implements Serializable {
                 // Set even after a short read, so a part-filled buffer still counts as loaded.
                 bufferLoaded = true;
             }
-            zf.close();
         } catch (IOException iox) {
+            buffer = null;
         }
     }
     
