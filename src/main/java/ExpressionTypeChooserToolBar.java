@@ -29,7 +29,7 @@ public class ExpressionTypeChooserToolBar extends JToolBar  {
     public ExpressionTypeChooserToolBar(Prefs prefs) {
         this.prefs = prefs;
         setFloatable(false);
-        putClientProperty("this.isRollover",Boolean.TRUE);
+        putClientProperty("JToolBar.isRollover",Boolean.TRUE);
         comboExpressionButton.setText(Resources.getString("GivenWord"));
         regexpButton.setText(Resources.getString("Regexp"));
         jokerButton.setText(Resources.getString("Joker"));
