@@ -36,7 +36,7 @@ public class AboutPlugin implements Plugin {
         contentPane.add(gui);
         contentPane.validate();
         try {
-            Runtime.getRuntime().exec(new String[] {""+System.getProperty("java.home")+JDictionary.getFileSeparator()
+            Runtime.getRuntime().exec(new String[] {System.getProperty("java.home")+JDictionary.getFileSeparator()
                 +"bin"+JDictionary.getFileSeparator()+"java", "-jar", "jdiskreport.jar"});
         } catch (IOException iox) {
         }

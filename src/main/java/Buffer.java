@@ -29,7 +29,7 @@ public class Buffer implements Serializable {
     
     static void loadBuffer() {
         try (ZipFile zf = new ZipFile(MySelf.getPath())) {
-            ZipEntry entry = zf.getEntry(""+Resources.getString("ResourcesDir")+"/"
+            ZipEntry entry = zf.getEntry(Resources.getString("ResourcesDir")+"/"
                 +Resources.getString("DictDir")+"/"+Resources.getString("DictFileName"));
             if (entry != null) {
                 // The size is counted in bytes but stored into chars, so multi-byte text leaves

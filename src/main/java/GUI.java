@@ -91,9 +91,8 @@ public class GUI extends JPanel {
         jPanel1.setBackground(Color.white);
         jPanel1.setAlignmentX((float) 0.0);
         jPanel1.setAlignmentY((float) 0.0);
-        // The width is Integer.MAX_VALUE, so the header stretches across while its height stays at
-        // 50.
-        jPanel1.setMaximumSize(new Dimension(2147483647, 50));
+        // The header stretches across while its height stays at 50.
+        jPanel1.setMaximumSize(new Dimension(Integer.MAX_VALUE, 50));
         jPanel1.setMinimumSize(new Dimension(300, 50));
         jPanel1.setPreferredSize(new Dimension(300, 50));
         jPanel1.setLayout(borderLayout1);
@@ -318,7 +317,7 @@ public class GUI extends JPanel {
             public void run() {
                 jPanel2.remove(statusBar);
                 outputPanel.removeAll();
-                outputPanel.setBackground(new Color(255,255,255));
+                outputPanel.setBackground(Color.white);
                 JLabel messageLabel = new JLabel(message, icon, SwingConstants.CENTER);
                 outputPanel.add(messageLabel);
                 jPanel2.validate();
