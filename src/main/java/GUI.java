@@ -35,12 +35,12 @@ public class GUI extends JPanel {
     Prefs prefs;
     Clipboard sysBoard = getToolkit().getSystemClipboard();
     
-    JPanel jPanel1 = new JPanel();
-    JPanel jPanel2 = new JPanel();
+    JPanel headerPanel = new JPanel();
+    JPanel lowerPanel = new JPanel();
     JPanel outputPanel = new JPanel();
     JLabel headerLabel = new JLabel();
     JLabel     wordToFindLabel = new JLabel();
-    JToolBar   jToolBar1 = new JToolBar();
+    JToolBar   inputToolBar = new JToolBar();
     JToolBar   statusBar = new JToolBar();
     JToolBar upperStatusBar = new JToolBar();
     JButton  findButton = new JButton();
@@ -51,9 +51,9 @@ public class GUI extends JPanel {
     boolean expressionTypeChooserToolBarVisible = false;
     boolean simpleGUI;
     TitledBorder titledBorder1;
-    BorderLayout borderLayout1 = new BorderLayout();
-    BorderLayout borderLayout2 = new BorderLayout();
-    BorderLayout borderLayout3 = new BorderLayout();
+    BorderLayout headerPanelLayout = new BorderLayout();
+    BorderLayout outputPanelLayout = new BorderLayout();
+    BorderLayout lowerPanelLayout = new BorderLayout();
     BoxLayout boxLayout = new BoxLayout(this, BoxLayout.Y_AXIS);
     
     public GUI(Prefs prefs) {
@@ -88,15 +88,15 @@ public class GUI extends JPanel {
         headerLabel.setPreferredSize(new Dimension(450, 50));
         headerLabel.setIconTextGap(0);
         headerLabel.setVerticalAlignment(SwingConstants.TOP);
-        jPanel1.setBackground(Color.white);
-        jPanel1.setAlignmentX((float) 0.0);
-        jPanel1.setAlignmentY((float) 0.0);
+        headerPanel.setBackground(Color.white);
+        headerPanel.setAlignmentX((float) 0.0);
+        headerPanel.setAlignmentY((float) 0.0);
         // The header stretches across while its height stays at 50.
-        jPanel1.setMaximumSize(new Dimension(Integer.MAX_VALUE, 50));
-        jPanel1.setMinimumSize(new Dimension(300, 50));
-        jPanel1.setPreferredSize(new Dimension(300, 50));
-        jPanel1.setLayout(borderLayout1);
-        jPanel1.add(headerLabel, BorderLayout.CENTER);
+        headerPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 50));
+        headerPanel.setMinimumSize(new Dimension(300, 50));
+        headerPanel.setPreferredSize(new Dimension(300, 50));
+        headerPanel.setLayout(headerPanelLayout);
+        headerPanel.add(headerLabel, BorderLayout.CENTER);
         if (!simpleGUI) {
             expressionTypeChooserToolBar = new ExpressionTypeChooserToolBar(prefs);
             findButton.setAlignmentY((float) 0.0);
@@ -151,36 +151,36 @@ public class GUI extends JPanel {
                 }
             });
             expressionTypeChooserToolBar.putClientProperty("JToolBar.isRollover",Boolean.TRUE);
-            jToolBar1.putClientProperty("JToolBar.isRollover",Boolean.TRUE);
-            jToolBar1.setAlignmentX((float) 0.0);
-            jToolBar1.setBorder(BorderFactory.createEtchedBorder());
-            jToolBar1.setFloatable(false);
-            jToolBar1.add(wordToFindLabel, null);
-            jToolBar1.add(inputTextField, null);
-            jToolBar1.add(pasteButton, null);
-            jToolBar1.add(findButton, null);
-            jToolBar1.putClientProperty("JToolBar.isRollover",Boolean.TRUE);
+            inputToolBar.putClientProperty("JToolBar.isRollover",Boolean.TRUE);
+            inputToolBar.setAlignmentX((float) 0.0);
+            inputToolBar.setBorder(BorderFactory.createEtchedBorder());
+            inputToolBar.setFloatable(false);
+            inputToolBar.add(wordToFindLabel, null);
+            inputToolBar.add(inputTextField, null);
+            inputToolBar.add(pasteButton, null);
+            inputToolBar.add(findButton, null);
+            inputToolBar.putClientProperty("JToolBar.isRollover",Boolean.TRUE);
         }
         statusBar.setAlignmentX((float) 0.0);
         statusBar.setAlignmentY((float) 0.0);
         statusBar.setFloatable(false);
-        outputPanel.setLayout(borderLayout2);
+        outputPanel.setLayout(outputPanelLayout);
         outputPanel.setBackground(Color.white);
-        jPanel2.setLayout(borderLayout3);
-        jPanel2.setBackground(Color.white);
-        jPanel2.setAlignmentX((float) 0.0);
-        jPanel2.setAlignmentY((float) 0.0);
-        jPanel2.add(outputPanel, BorderLayout.CENTER);
+        lowerPanel.setLayout(lowerPanelLayout);
+        lowerPanel.setBackground(Color.white);
+        lowerPanel.setAlignmentX((float) 0.0);
+        lowerPanel.setAlignmentY((float) 0.0);
+        lowerPanel.add(outputPanel, BorderLayout.CENTER);
         wordToFindLabel.setAlignmentY((float) 0.0);
         wordToFindLabel.setMaximumSize(new Dimension(150, 24));
         wordToFindLabel.setMinimumSize(new Dimension(100, 24));
         wordToFindLabel.setIcon(IconBank.magnify);
         wordToFindLabel.setIconTextGap(0);
-        add(jPanel1, null);
+        add(headerPanel, null);
         // The input toolbar is laid out only in full mode; in simple mode the chooser toolbar is
         // never made.
-        if (!simpleGUI) add(jToolBar1, null);
-        add(jPanel2, null);
+        if (!simpleGUI) add(inputToolBar, null);
+        add(lowerPanel, null);
     }
     
     /**
@@ -210,8 +210,8 @@ public class GUI extends JPanel {
                 statusBar.removeAll();
                 JLabel statusLabel = new JLabel(message, icon, SwingConstants.CENTER);
                 statusBar.add(statusLabel);
-                jPanel2.add(statusBar, BorderLayout.SOUTH);
-                jPanel2.validate();
+                lowerPanel.add(statusBar, BorderLayout.SOUTH);
+                lowerPanel.validate();
             }
         });
     }
@@ -226,8 +226,8 @@ public class GUI extends JPanel {
                 JLabel statusLabel = new JLabel(message, icon, SwingConstants.CENTER);
                 statusBar.add(statusLabel);
                 statusBar.add(component);
-                jPanel2.add(statusBar, BorderLayout.SOUTH);
-                jPanel2.validate();
+                lowerPanel.add(statusBar, BorderLayout.SOUTH);
+                lowerPanel.validate();
             }
         });
     }
@@ -254,8 +254,8 @@ public class GUI extends JPanel {
      */
     public  void showExpressionChooser() {
         if (!expressionTypeChooserToolBarVisible) {
-            jPanel2.add(expressionTypeChooserToolBar, BorderLayout.NORTH);
-            jPanel2.validate();
+            lowerPanel.add(expressionTypeChooserToolBar, BorderLayout.NORTH);
+            lowerPanel.validate();
             expressionTypeChooserToolBarVisible = true;
         }
     }
@@ -265,8 +265,8 @@ public class GUI extends JPanel {
      */
     public void removeExpressionChooser() {
         if (expressionTypeChooserToolBarVisible) {
-            jPanel2.remove(expressionTypeChooserToolBar);
-            jPanel2.validate();
+            lowerPanel.remove(expressionTypeChooserToolBar);
+            lowerPanel.validate();
             expressionTypeChooserToolBarVisible = false;
         }
     }
@@ -315,12 +315,12 @@ public class GUI extends JPanel {
     public void putMessageToOutputPanel(final String message,final ImageIcon icon) {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                jPanel2.remove(statusBar);
+                lowerPanel.remove(statusBar);
                 outputPanel.removeAll();
                 outputPanel.setBackground(Color.white);
                 JLabel messageLabel = new JLabel(message, icon, SwingConstants.CENTER);
                 outputPanel.add(messageLabel);
-                jPanel2.validate();
+                lowerPanel.validate();
             }
         });
     }

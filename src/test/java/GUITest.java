@@ -33,7 +33,7 @@ public class GUITest {
     GUI gui = new GUI(new Prefs());
     
     void assertChooserShown(boolean shown) {
-        assertEquals(shown, gui.expressionTypeChooserToolBar.getParent() == gui.jPanel2);
+        assertEquals(shown, gui.expressionTypeChooserToolBar.getParent() == gui.lowerPanel);
     }
     
     void typeKey(char key) {
@@ -102,7 +102,7 @@ public class GUITest {
         waitForEventThread();
         assertEquals(1, gui.statusBar.getComponentCount());
         assertEquals("second", statusText());
-        assertSame(gui.jPanel2, gui.statusBar.getParent());
+        assertSame(gui.lowerPanel, gui.statusBar.getParent());
         gui.putMessageToOutputPanel("message", null);
         waitForEventThread();
         assertNull(gui.statusBar.getParent());
